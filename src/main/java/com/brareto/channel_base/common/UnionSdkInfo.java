@@ -11,6 +11,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.brareto.channel_base.constants.ChannelConstants;
+import com.brareto.channel_base.http.NetworkClient;
 import com.brareto.channel_base.interfaces.OnPermissionCallback;
 import com.brareto.channel_base.interfaces.UnionCallBack;
 import com.brareto.channel_base.play.ChannelRepertory;
@@ -68,6 +69,7 @@ public class UnionSdkInfo {
         CacheManager.getInstance().initTime((int) (System.currentTimeMillis() / 1000));
         LogUtil.d(getClass().getSimpleName() + ", init common sdk info");
         this.mContext = context;
+        NetworkClient.getInstance().init(context);
         initCfg();
 
         // A runtime prompt exists only when the app targets API 23+ and the device runs 23+;

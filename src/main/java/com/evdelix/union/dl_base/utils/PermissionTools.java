@@ -13,7 +13,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 
-import com.evdelix.union.dl_common.utils.LogUtil;
+import com.brareto.channel_base.utils.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
