@@ -59,8 +59,8 @@ public class UnionXiaoMiSdk implements IUnionSdk {
 
     @Override
     public void onLoginRsp(Context context, UnionUserInfo unionUserInfo) {
-        // pay() does nothing but log until this has stored the user info, and role uploads are
-        // skipped while it is null.
+        // pay() fails until this has stored the user info, and role uploads are skipped while it
+        // is null.
         mUnionUserInfo = unionUserInfo;
         // Login time in whole seconds, e.g. 12345678 ms becomes 12345.
         RoleInfo.SDK_CAN_RESET_TIME = (int) (System.currentTimeMillis() / 1000);
@@ -99,16 +99,24 @@ public class UnionXiaoMiSdk implements IUnionSdk {
                     // Every failure code, including unknown ones, reaches the caller as code 10
                     // with a differing message.
                     case -12: //取消登录
-                        callBack.onFailure(10, "取消登录");
+                        if (callBack != null) {
+                            callBack.onFailure(10, "取消登录");
+                        }
                         break;
                     case -102: //登录失败
-                        callBack.onFailure(10, "登录失败");
+                        if (callBack != null) {
+                            callBack.onFailure(10, "登录失败");
+                        }
                         break;
                     case -18006: //登录操作正在进行中
-                        callBack.onFailure(10, "登录操作正在进行中");
+                        if (callBack != null) {
+                            callBack.onFailure(10, "登录操作正在进行中");
+                        }
                         break;
                     default:
-                        callBack.onFailure(10, "登录失败");
+                        if (callBack != null) {
+                            callBack.onFailure(10, "登录失败");
+                        }
                         break;
                 }
             }
@@ -120,6 +128,7 @@ public class UnionXiaoMiSdk implements IUnionSdk {
     public void pay(Activity context, UnionPayInfo unionPayInfo, UnionCallBack callBack) {
         if (mUnionUserInfo == null) {
             LogUtil.d("pay...... please second login first");
+            callBack.onFailure(20, "please second login first");
         } else {
             // Token and platform id 7 go on the pay info before the order is placed.
             unionPayInfo.setAccessToken(mUnionUserInfo.getAccess_token());

@@ -115,13 +115,12 @@ public class TianxieChannelAPI extends SingleSDKChannelAPI.SingleSDK {
                 String selfToken = userId + "-" + marketId + "-" + appId;
                 JSONObject json = JsonMaker.makeLoginResponse(selfToken, dLUserInfo.name, dLUserInfo.sessionID, mChannelId, false, "");
 
-                // A login failure never reaches mLoginCb.
                 mLoginCb.onFinished(0, json);
             }
 
             @Override
             public void loginFail(Object o) {
-
+                mLoginCb.onFinished(10, null);
             }
         });
     }

@@ -34,6 +34,7 @@ public class LoginTest extends UnionSdkTestBase {
         Result<UnionLoginInfo> second = new Result<>();
         sdk.login(activity, first);
         sdk.login(activity, second);
+        sdk.login(activity, null);
         idleUntil(() -> first.done && second.done);
 
         assertTrue(first.value != null);

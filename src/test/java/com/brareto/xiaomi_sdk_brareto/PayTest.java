@@ -1,7 +1,6 @@
 package com.brareto.xiaomi_sdk_brareto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brareto.channel_base.bean.UnionPayInfo;
@@ -38,7 +37,7 @@ public class PayTest extends UnionSdkTestBase {
         idleAWhile();
 
         assertEquals(orders, server.getOrders().size());
-        assertFalse(pay.done);
+        assertEquals(20, pay.code);
     }
 
     @Test

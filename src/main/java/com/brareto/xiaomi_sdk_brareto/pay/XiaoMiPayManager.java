@@ -79,7 +79,7 @@ public class XiaoMiPayManager {
                 }
             });
         } catch (Exception e) {
-
+            callBack.onFailure(20, "支付失败 : " + e.getMessage());
         }
     }
 

@@ -3,7 +3,7 @@
  * method first checks whether every needed permission is already granted and, if so, reports
  * success at once. Otherwise it stores the caller's callback under a fixed request code and asks
  * the system. The host activity must forward its permission result to onRequestPermissionsResult,
- * which finds the stored callback by that code and reports success or failure. A later request
+ * which takes the stored callback out by that code and reports success or failure. A later request
  * with the same code replaces the earlier callback.
  */
 package com.evdelix.union.dl_base.utils;
@@ -69,8 +69,8 @@ public class PermissionTools {
                 Manifest.permission.ACCESS_COARSE_LOCATION)) {
             permissionCallback.onPermissionSuccess();
         } else {
-            // Coarse location comes first here, so grantResults[0] in the result handler is the
-            // coarse location answer.
+            // Coarse location comes first here, so in the result handler grantResults[0] is the
+            // coarse and grantResults[1] the fine location answer.
             requestPermission(activity, new String[]{Manifest.permission
                     .ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, GPS_REQUEST_CODE,
                     permissionCallback);
@@ -99,23 +99,25 @@ public class PermissionTools {
                 // Only the first grant result decides the outcome. An empty array, as from an
                 // interrupted request, counts as failure.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mCallbacks.get(READ_PHONE_REQUEST_CODE).onPermissionSuccess();
+                    mCallbacks.remove(READ_PHONE_REQUEST_CODE).onPermissionSuccess();
                 } else {
-                    mCallbacks.get(READ_PHONE_REQUEST_CODE).onPermissionFail();
+                    mCallbacks.remove(READ_PHONE_REQUEST_CODE).onPermissionFail();
                 }
                 break;
             case GPS_REQUEST_CODE:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mCallbacks.get(GPS_REQUEST_CODE).onPermissionSuccess();
+                // Both locations must be granted, as requestGpsPermission checks.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    mCallbacks.remove(GPS_REQUEST_CODE).onPermissionSuccess();
                 } else {
-                    mCallbacks.get(GPS_REQUEST_CODE).onPermissionFail();
+                    mCallbacks.remove(GPS_REQUEST_CODE).onPermissionFail();
                 }
                 break;
             case STORAGE_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mCallbacks.get(STORAGE_REQUEST_CODE).onPermissionSuccess();
+                    mCallbacks.remove(STORAGE_REQUEST_CODE).onPermissionSuccess();
                 } else {
-                    mCallbacks.get(STORAGE_REQUEST_CODE).onPermissionFail();
+                    mCallbacks.remove(STORAGE_REQUEST_CODE).onPermissionFail();
                 }
                 break;
             // Results for request codes not handled here are ignored.

@@ -65,6 +65,16 @@ public class PermissionToolsTest {
     }
 
     @Test
+    public void gpsFailsWhenOnlyApproximateLocationIsGranted() {
+        PermissionTools.getInstance().requestGpsPermission(activity, callback);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        PermissionTools.getInstance().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+
+        assertEquals(List.of("fail"), outcomes);
+    }
+
+    @Test
     public void grantedPermissionsSucceedWithoutAsking() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
