@@ -11,6 +11,8 @@ import com.brareto.channel_base.common.CacheManager;
 import com.brareto.channel_base.common.DeviceInfo;
 import com.brareto.channel_base.common.RoleInfo;
 import com.brareto.channel_base.common.UnionSdkInfo;
+import com.brareto.channel_base.constants.ChannelConstants.ChannelDefine;
+import com.brareto.channel_base.constants.ChannelConstants.SdkCode;
 import com.brareto.channel_base.interfaces.IUnionSdk;
 import com.brareto.channel_base.interfaces.UnionCallBack;
 import com.brareto.channel_base.play.ChannelRepertory;
@@ -96,26 +98,26 @@ public class UnionXiaoMiSdk implements IUnionSdk {
                         });
 
                         break;
-                    // Every failure code, including unknown ones, reaches the caller as code 10
+                    // Every failure code, including unknown ones, reaches the caller as CODE_FALI_LOGIN
                     // with a differing message.
                     case -12: //取消登录
                         if (callBack != null) {
-                            callBack.onFailure(10, "取消登录");
+                            callBack.onFailure(SdkCode.CODE_FALI_LOGIN, "取消登录");
                         }
                         break;
                     case -102: //登录失败
                         if (callBack != null) {
-                            callBack.onFailure(10, "登录失败");
+                            callBack.onFailure(SdkCode.CODE_FALI_LOGIN, "登录失败");
                         }
                         break;
                     case -18006: //登录操作正在进行中
                         if (callBack != null) {
-                            callBack.onFailure(10, "登录操作正在进行中");
+                            callBack.onFailure(SdkCode.CODE_FALI_LOGIN, "登录操作正在进行中");
                         }
                         break;
                     default:
                         if (callBack != null) {
-                            callBack.onFailure(10, "登录失败");
+                            callBack.onFailure(SdkCode.CODE_FALI_LOGIN, "登录失败");
                         }
                         break;
                 }
@@ -128,11 +130,11 @@ public class UnionXiaoMiSdk implements IUnionSdk {
     public void pay(Activity context, UnionPayInfo unionPayInfo, UnionCallBack callBack) {
         if (mUnionUserInfo == null) {
             LogUtil.d("pay...... please second login first");
-            callBack.onFailure(20, "please second login first");
+            callBack.onFailure(SdkCode.CODE_FALI_PAY, "please second login first");
         } else {
-            // Token and platform id 7 go on the pay info before the order is placed.
+            // Token and this channel's platform id go on the pay info before the order is placed.
             unionPayInfo.setAccessToken(mUnionUserInfo.getAccess_token());
-            unionPayInfo.setPlatform_id(7);
+            unionPayInfo.setPlatform_id(ChannelDefine.PLATFORM_CHANNEL);
             XiaoMiPayManager.miPay(context, mUnionUserInfo, unionPayInfo, callBack);
             // Role info is uploaded right after payment starts, without waiting for its outcome.
             RoleInfo.uploadRoleInfo(mUnionUserInfo.getUnion_user_id(), mUnionUserInfo.getAccess_token());

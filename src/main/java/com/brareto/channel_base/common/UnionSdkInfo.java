@@ -74,8 +74,8 @@ public class UnionSdkInfo {
 
         // A runtime prompt exists only when the app targets API 23+ and the device runs 23+;
         // otherwise activation is sent at once.
-        if (context.getApplicationInfo().targetSdkVersion >= 23
-                && Build.VERSION.SDK_INT >= 23) {
+        if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissonAndActivate(context);
         } else {
             activate();

@@ -141,7 +141,7 @@ public class NetworkClient implements INetworkRequests {
             params.put("verify", aParams);
         }
         // On API 19 and below, nested maps become JSONObjects before signing.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             params = compatibleTransfer(params);
         }
         // Signing comes last, so it covers every key set above and never includes "sign" itself.
@@ -173,7 +173,7 @@ public class NetworkClient implements INetworkRequests {
         // as < and = are not escaped.
         Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
         for (Map.Entry<String, Object> entry : param.entrySet()) {
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 mSignParam.put(entry.getKey(), entry.getValue());
             } else {
                 mSignParam.put(entry.getKey(), gson.toJson(entry.getValue()));
@@ -193,7 +193,7 @@ public class NetworkClient implements INetworkRequests {
         Map<String, Object> mParamsMap = MapUtil.sortMapByKey(signParam);
         StringBuilder orignial = new StringBuilder("");
         for (Map.Entry<String, Object> entry : mParamsMap.entrySet()) {
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 // JSONObject.toString escapes / as \/, so this undoes it in the signed text.
                 orignial = orignial.append(entry.getKey() + "=" + entry.getValue().toString().replace("\\/", "/") + "&");
             } else {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.brareto.channel_base.bean.ChannelPayInfo;
 import com.brareto.channel_base.bean.UnionPayInfo;
 import com.brareto.channel_base.bean.UnionUserInfo;
+import com.brareto.channel_base.constants.ChannelConstants.SdkCode;
 import com.brareto.channel_base.interfaces.UnionCallBack;
 import com.brareto.channel_base.play.ChannelPayManager;
 import com.brareto.channel_base.utils.LogUtil;
@@ -64,7 +65,7 @@ public class XiaoMiPayManager {
                         case -18006: //支付操作正在进行中
                             break;
                         case -18003: //支付失败!
-                            callBack.onFailure(20, "支付失败 : " + code);
+                            callBack.onFailure(SdkCode.CODE_FALI_PAY, "支付失败 : " + code);
                             break;
                         case -18004: //支付取消
                             break;
@@ -73,13 +74,13 @@ public class XiaoMiPayManager {
                             callBack.onSuccess(code);
                             break;
                         default: //支付失败!
-                            callBack.onFailure(20, "支付失败 ");
+                            callBack.onFailure(SdkCode.CODE_FALI_PAY, "支付失败 ");
                             break;
                     }
                 }
             });
         } catch (Exception e) {
-            callBack.onFailure(20, "支付失败 : " + e.getMessage());
+            callBack.onFailure(SdkCode.CODE_FALI_PAY, "支付失败 : " + e.getMessage());
         }
     }
 
@@ -115,9 +116,9 @@ public class XiaoMiPayManager {
             public void onFailure(int code, String msg) {
                 UiUtil.hideProgressDialog();
                 LogUtil.d("pay onFailure:下单失败");
-                // An order failure reaches the caller as code 20, the same code as a payment
+                // An order failure reaches the caller as CODE_FALI_PAY, the same code as a payment
                 // failure.
-                callBack.onFailure(20, msg);
+                callBack.onFailure(SdkCode.CODE_FALI_PAY, msg);
 
             }
         });
