@@ -74,13 +74,13 @@ public class UnionXiaoMiSdk implements IUnionSdk {
         // The context is cast, so it must be an Activity.
         MiCommplatform.getInstance().miLogin((Activity) context, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 switch (code) {
                     // Xiaomi only supplies uid and session here; the caller hears of success after
                     // ChannelRepertory.authLogin answers, not at this point.
                     case 0: //登录成功
-                        String session = arg1.getSessionId();
-                        String uid = arg1.getUid();
+                        String session = accountInfo.getSessionId();
+                        String uid = accountInfo.getUid();
                         ChannelRepertory.authLogin(uid, session, new UnionCallBack<UnionLoginInfo>() {
                             @Override
                             public void onSuccess(UnionLoginInfo unionLoginInfo) {

@@ -17,14 +17,14 @@ public class RoleInfo {
     public static int SDK_CAN_RESET_TIME = 0;
 
     public static void uploadRoleInfo(String userId, String accessToken) {
-        Map<String, Object> mapCreate = new TreeMap<>();
-        mapCreate.put("user_id", userId);
-        mapCreate.put("access_token", accessToken);
-        mapCreate.put("event", "upload_role");
+        Map<String, Object> params = new TreeMap<>();
+        params.put("user_id", userId);
+        params.put("access_token", accessToken);
+        params.put("event", "upload_role");
 
         // The first flag adds the role block to the envelope; the second is passed on to
         // ServiceInfo.getRole.
-        NetworkClient.getInstance().requestJson(UrlConstants.UPLOAD_USER_DATA, mapCreate, true, false, new HttpCallback() {
+        NetworkClient.getInstance().requestJson(UrlConstants.UPLOAD_USER_DATA, params, true, false, new HttpCallback() {
             @Override
             public void onSuccess(Object object) {
                 LogUtil.e("上报角色信息返回 = " + object.toString());

@@ -20,9 +20,7 @@ import com.brareto.channel_base.utils.LogUtil;
 import com.brareto.channel_base.utils.PermissionUtils;
 import com.brareto.channel_base.utils.TimeUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -76,17 +74,15 @@ public class UnionSdkInfo {
         // otherwise activation is sent at once.
         if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissonAndActivate(context);
+            requestPermissionAndActivate(context);
         } else {
             activate();
         }
         LogUtil.d(getClass().getSimpleName() + ", version: " + ChannelConstants.VERSION);
     }
 
-    private void requestPermissonAndActivate(final Context context) {
-        List<String> needRequestPermissonList = new ArrayList<>();
+    private void requestPermissionAndActivate(final Context context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            needRequestPermissonList.add(Manifest.permission.READ_PHONE_STATE);
             // The context must be an Activity here. Activation is sent from this callback whatever
             // the result, so a denial still reports the start.
             PermissionUtils.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, new OnPermissionCallback() {
@@ -159,8 +155,7 @@ public class UnionSdkInfo {
     public int getRotation() {
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        int rotation = display.getRotation();
-        return rotation;
+        return display.getRotation();
     }
 
     /**

@@ -94,8 +94,8 @@ public class NetworkClient implements INetworkRequests {
     public void requestJson(String url, Map<String, Object> aParams, boolean add_role, boolean afterLoginTime, final HttpCallback callback) {
 
         // The body is the signed envelope, not aParams itself.
-        Map<String, Object> tempMap = transferParams(aParams, add_role, afterLoginTime);
-        JSONObject jsonObject = new JSONObject(tempMap);
+        Map<String, Object> signedParams = transferParams(aParams, add_role, afterLoginTime);
+        JSONObject jsonObject = new JSONObject(signedParams);
         JsonRequest<JSONObject> request = new JsonObjectRequest(
                 Request.Method.POST,
                 url,
@@ -167,19 +167,19 @@ public class NetworkClient implements INetworkRequests {
     }
 
     private Map<String, Object> toSignParam(Map<String, Object> param) {
-        Map<String, Object> mSignParam = new TreeMap<>();
+        Map<String, Object> signParam = new TreeMap<>();
         // Above API 19 each value is signed as its JSON text, e.g. a verify map
         // {event=upload_role} becomes {"event":"upload_role"}. Nulls are kept and characters such
         // as < and = are not escaped.
         Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
         for (Map.Entry<String, Object> entry : param.entrySet()) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-                mSignParam.put(entry.getKey(), entry.getValue());
+                signParam.put(entry.getKey(), entry.getValue());
             } else {
-                mSignParam.put(entry.getKey(), gson.toJson(entry.getValue()));
+                signParam.put(entry.getKey(), gson.toJson(entry.getValue()));
             }
         }
-        param.put("sign", getSign(mSignParam));
+        param.put("sign", getSign(signParam));
         return param;
     }
 
@@ -190,22 +190,22 @@ public class NetworkClient implements INetworkRequests {
         // Keys are sorted and joined as key=value&..., the last & is dropped, the app key is
         // appended and the whole is hashed with MD5. For example, {a=1, b=2} with key K hashes
         // "a=1&b=2K".
-        Map<String, Object> mParamsMap = MapUtil.sortMapByKey(signParam);
-        StringBuilder orignial = new StringBuilder("");
-        for (Map.Entry<String, Object> entry : mParamsMap.entrySet()) {
+        Map<String, Object> sortedParams = MapUtil.sortMapByKey(signParam);
+        StringBuilder original = new StringBuilder();
+        for (Map.Entry<String, Object> entry : sortedParams.entrySet()) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 // JSONObject.toString escapes / as \/, so this undoes it in the signed text.
-                orignial = orignial.append(entry.getKey() + "=" + entry.getValue().toString().replace("\\/", "/") + "&");
+                original.append(entry.getKey() + "=" + entry.getValue().toString().replace("\\/", "/") + "&");
             } else {
-                orignial = orignial.append(entry.getKey() + "=" + entry.getValue() + "&");
+                original.append(entry.getKey() + "=" + entry.getValue() + "&");
             }
         }
         // signParam must not be empty, or there is no character to delete and this throws.
-        orignial.deleteCharAt(orignial.length() - 1);
+        original.deleteCharAt(original.length() - 1);
         // 日志中不输出appKey
-        LogUtil.d("original_sign = " + orignial);
-        orignial.append(UnionSdkInfo.getInstance().getAppKey());
-        return EncryptUtil.md5(orignial.toString());
+        LogUtil.d("original_sign = " + original);
+        original.append(UnionSdkInfo.getInstance().getAppKey());
+        return EncryptUtil.md5(original.toString());
 
     }
 }

@@ -29,7 +29,7 @@ public class XiaoMiPayManager {
     /**
      * 调用小米SDK发起支付
      */
-    public static void pay(final Activity context, ChannelPayInfo unionPayInfo, final UnionCallBack callBack) {
+    public static void pay(final Activity context, ChannelPayInfo channelPayInfo, final UnionCallBack callBack) {
 
         LogUtil.d("小米玩家参数 = " + UnionXiaoMiSdk.getInstance().getUserInfoParams());
         // Takes the latest role parameters the game sent through uploadUserData.
@@ -37,22 +37,22 @@ public class XiaoMiPayManager {
         //需要传递游戏的支付信息：一个 MiBuyInfo 对象
         final MiBuyInfo miBuyInfo = new MiBuyInfo();
         // The order id is the server's order_sn set in miPay.
-        miBuyInfo.setCpOrderId(unionPayInfo.getOutTradeNo());//订单id
+        miBuyInfo.setCpOrderId(channelPayInfo.getOutTradeNo());//订单id
         // Carries the "pay_type=38" string that miPay put into the amount field.
-        miBuyInfo.setCpUserInfo(unionPayInfo.getAmount());//透传字段//pay_type=38
+        miBuyInfo.setCpUserInfo(channelPayInfo.getAmount());//透传字段//pay_type=38
         // Divides the total by 100 to get yuan, e.g. 600 becomes 6.
-        miBuyInfo.setAmount(unionPayInfo.getTotleChange() / 100);//价格单位元
+        miBuyInfo.setAmount(channelPayInfo.getTotleChange() / 100);//价格单位元
 
 
         // Role extras are attached only when parameters exist and the last action was not 4.
-        if (UnionXiaoMiSdk.getInstance().getUserInfoParams() != null && userDataParams.optInt("action") != 4) {
+        if (userDataParams != null && userDataParams.optInt("action") != 4) {
             //角色信息作为 Bundle 对象传递 游戏带入参数
-            Bundle mBundle = new Bundle();
-            mBundle.putString("lv", userDataParams.optString("roleLevel"));//角色等级
-            mBundle.putString("roleName", userDataParams.optString("roleName"));//角色名
-            mBundle.putString("roleId", userDataParams.optString("roleID"));//角色id
-            mBundle.putString("serverName", userDataParams.optString("serverName"));//游戏服名
-            miBuyInfo.setExtraInfo(mBundle); //设置用户信息
+            Bundle bundle = new Bundle();
+            bundle.putString("lv", userDataParams.optString("roleLevel"));//角色等级
+            bundle.putString("roleName", userDataParams.optString("roleName"));//角色名
+            bundle.putString("roleId", userDataParams.optString("roleID"));//角色id
+            bundle.putString("serverName", userDataParams.optString("serverName"));//游戏服名
+            miBuyInfo.setExtraInfo(bundle); //设置用户信息
         }
 
         try {
